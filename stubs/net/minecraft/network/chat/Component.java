@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's text component: plain text.
+package net.minecraft.network.chat;
+
+public final class Component {
+    private final String text;
+
+    private Component(String text) { this.text = text; }
+
+    public static Component literal(String text) { return new Component(text); }
+    public static Component translatable(String key) { return new Component(key); }
+    public static Component empty() { return new Component(""); }
+
+    public String getString() { return text; }
+}
