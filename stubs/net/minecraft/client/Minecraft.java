@@ -17,7 +17,6 @@ public class Minecraft {
 
     public static Minecraft getInstance() { return INSTANCE; }
 
-    /** Queues the task for the next tick, as the game does. */
     public void execute(Runnable task) { tasks.add(task); }
 
     public void tick() {

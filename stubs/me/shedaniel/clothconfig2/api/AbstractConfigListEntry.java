@@ -20,10 +20,7 @@ public class AbstractConfigListEntry<T> {
     }
 
     public T getValue() { return value; }
-    public T getDefaultValue() { return defaultValue; }
-    public Component getTooltip() { return tooltip; }
 
-    /** As a user does by typing, toggling or cycling. */
     @SuppressWarnings("unchecked")
     public void setValue(Object value) { this.value = (T) value; }
 

@@ -41,7 +41,6 @@ public class FabricLoader {
         return entrypoints;
     }
 
-    /** The mod's fabric.mod.json, read from the class path. */
     public static JsonObject metadata() {
         try (Reader in = new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject();

@@ -15,7 +15,6 @@ public class GuiGraphicsExtractor {
         graphics.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 10));
     }
 
-    /** Fills the rectangle with the ARGB colour, blended over what is there. */
     public void fill(int x1, int y1, int x2, int y2, int argb) {
         graphics.setColor(new Color(argb, true));
         graphics.fillRect(x1, y1, x2 - x1, y2 - y1);

@@ -13,13 +13,11 @@ public class Hud {
 
     public Hud(Minecraft minecraft) { this.minecraft = minecraft; }
 
-    /** Makes the screen current and lays it out for the window; null closes it. */
     public void setScreen(Screen screen) {
         this.screen = screen;
         if (screen != null) screen.init(minecraft, minecraft.width, minecraft.height);
     }
 
-    /** The hotbar pass: the player's first nine stacks, centred at the bottom of the window. */
     public void extractHotbar(GuiGraphicsExtractor graphics, DeltaTracker deltaTracker, Player player) {
         int left = minecraft.width / 2 - 91, top = minecraft.height - 22;
         graphics.fill(left, top, left + 182, top + 22, 0xFF3C3C3C);

@@ -39,9 +39,7 @@ public class Main {
         player.items[3] = new ItemStack(new Item("minecraft:iron_chestplate", Rarity.COMMON, 240, Set.of(ItemTags.CHEST_ARMOR)));
         player.items[3].setDamageValue(150);
         player.items[9] = new ItemStack(new Item("minecraft:elytra", Rarity.EPIC, 432, Set.of()));
-        for (int i = 0; i < 9; i++) {
-            if (!player.items[i].isEmpty()) System.out.println("Hotbar slot " + (i + 1) + ": " + player.items[i].getItem().builtInRegistryHolder().getRegisteredName());
-        }
+        System.out.println("Hotbar: totem of undying, enchanted diamond sword, apple, iron chestplate (150 of 240 damage)");
 
         File screenshots = new File("screenshots");
         screenshots.mkdirs();

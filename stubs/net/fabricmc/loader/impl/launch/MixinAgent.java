@@ -27,16 +27,7 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IMixinInternal;
-import org.spongepowered.asm.service.IMixinServiceBootstrap;
-import org.spongepowered.asm.service.IPropertyKey;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.service.*;
 
 public class MixinAgent extends MixinServiceAbstract
         implements IClassProvider, IClassBytecodeProvider, IMixinServiceBootstrap, IGlobalPropertyService {
@@ -91,7 +82,6 @@ public class MixinAgent extends MixinServiceAbstract
         super.offer(internal);
     }
 
-    // IClassProvider
     @Override public URL[] getClassPath() { return new URL[0]; }
     @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
     @Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
@@ -101,7 +91,6 @@ public class MixinAgent extends MixinServiceAbstract
         return Class.forName(name, init, ClassLoader.getSystemClassLoader());
     }
 
-    // IClassBytecodeProvider: the class's bytes from the class path, as an ASM tree
     @Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true); }
     @Override public ClassNode getClassNode(String name, boolean transformers) throws ClassNotFoundException, IOException { return getClassNode(name, transformers, 0); }
 
@@ -115,11 +104,9 @@ public class MixinAgent extends MixinServiceAbstract
         }
     }
 
-    // IMixinServiceBootstrap
     @Override public String getServiceClassName() { return MixinAgent.class.getName(); }
     @Override public void bootstrap() {}
 
-    // IGlobalPropertyService
     @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
     @Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
     @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }

@@ -23,6 +23,4 @@ public abstract class AbstractWidget {
     public boolean isMouseOver(double mouseX, double mouseY) {
         return mouseX >= x && mouseX < x + width && mouseY >= y && mouseY < y + height;
     }
-
-    public Component getMessage() { return message; }
 }

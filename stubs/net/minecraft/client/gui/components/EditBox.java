@@ -20,7 +20,6 @@ public class EditBox extends AbstractWidget {
 
     public void setResponder(Consumer<String> responder) { this.responder = responder; }
 
-    /** As typing does: the text is cut to maxLength, then the responder hears of it. */
     public void setValue(String value) {
         this.value = value.length() > maxLength ? value.substring(0, maxLength) : value;
         if (responder != null) responder.accept(this.value);

@@ -75,7 +75,7 @@ public class ColorPickerScreen extends Screen {
         // previous colour in place.
         this.hexField.setResponder(s -> {
             try {
-                if (s.length() == 6)
+                if (s.matches("\\p{XDigit}{6}"))
                     this.selectedColor = Integer.parseInt(s, 16) & 0xFFFFFF;
             } catch (NumberFormatException ignored) {}
         });

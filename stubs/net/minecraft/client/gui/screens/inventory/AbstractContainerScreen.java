@@ -10,7 +10,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.Slot;
 
 public abstract class AbstractContainerScreen extends Screen {
-    protected final List<Slot> slots = new ArrayList<>();
+    public final List<Slot> slots = new ArrayList<>();
     protected int leftPos, topPos;
 
     protected AbstractContainerScreen(Component title) { super(title); }
