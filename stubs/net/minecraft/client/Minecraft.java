@@ -10,7 +10,7 @@ import net.minecraft.client.gui.Hud;
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
-    public final int width = 480, height = 360;
+    public final int width = 854, height = 480;
     public final Font font = new Font();
     public final Hud gui = new Hud(this);
     private final Queue<Runnable> tasks = new ArrayDeque<>();
