@@ -40,6 +40,8 @@ class HighlightsConfigTest {
         assertEquals(20, config.highlights.get(0).opacity);
         assertEquals("B", load("{\"rules\": [{\"name\": \"B\"}]}").highlights.get(0).name);
         assertEquals("C", load("{\"highlights\": null, \"rules\": [{\"name\": \"C\"}]}").highlights.get(0).name);
+        HighlightsConfig.save();
+        assertFalse(Files.readString(FILE).contains("rules"));
     }
 
     @Test

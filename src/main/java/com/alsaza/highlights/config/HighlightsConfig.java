@@ -50,6 +50,8 @@ public class HighlightsConfig {
                     // Both keys present but only the legacy one has entries: copy those over.
                     instance.highlights.addAll(instance.rules);
                 }
+                // Moved, so save() no longer writes the legacy key back.
+                instance.rules = null;
 
                 // An empty list after migration always gets the example rule back.
                 if (instance.highlights.isEmpty()) {
