@@ -46,5 +46,9 @@ class ColorPickerScreenTest {
         assertEquals(2, picked.size());
         assertEquals(2, ColorPickerScreen.RECENT.size());
         assertSame(parent, minecraft.gui.screen);
+
+        minecraft.gui.setScreen(picker);
+        picker.mouseClicked(picker.width / 2 - 118 + 55 + 20 + 1, 23);   // the second recent colour
+        assertEquals("DC143C", ((EditBox) picker.renderables.get(0)).getValue());
     }
 }

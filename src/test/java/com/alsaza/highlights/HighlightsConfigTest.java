@@ -51,6 +51,8 @@ class HighlightsConfigTest {
             assertEquals("Totem of Undying", defaultRuleName());
         }
         assertEquals("{not json", Files.readString(FILE));
+        HighlightsConfig.save();
+        assertEquals("{not json", Files.readString(FILE.resolveSibling("highlights.json.bak")));
     }
 
     @Test

@@ -112,6 +112,16 @@ public class ColorPickerScreen extends Screen {
                 hexField.setValue(String.format("%06X", rgb));
             }));
         }
+
+        // Recent swatch buttons, where extractRenderState draws the recent row
+        int rx = sx0 + 55;
+        for (int c : RECENT) {
+            this.addRenderableWidget(SwatchButton.create(rx, sy0 - 28, SW, SW, c, () -> {
+                selectedColor = c;
+                hexField.setValue(String.format("%06X", c));
+            }));
+            rx += SW + GAP;
+        }
     }
 
     @Override

@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +62,12 @@ public class HighlightsConfig {
             } catch (Exception e) {
                 e.printStackTrace();
                 // Any read or parse failure falls back to defaults in memory without writing the
-                // file.
+                // file; a copy is kept as highlights.json.bak, since the next save overwrites it.
+                try {
+                    Files.copy(CONFIG_FILE.toPath(), CONFIG_FILE.toPath().resolveSibling("highlights.json.bak"), StandardCopyOption.REPLACE_EXISTING);
+                } catch (IOException copyFailed) {
+                    copyFailed.printStackTrace();
+                }
                 instance = new HighlightsConfig();
                 instance.addDefaults();
             }
