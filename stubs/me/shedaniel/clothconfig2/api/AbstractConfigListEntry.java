@@ -8,8 +8,7 @@ import net.minecraft.network.chat.Component;
 
 public class AbstractConfigListEntry<T> {
     public final Component name;
-    T value, defaultValue;
-    Component tooltip;
+    T value;
     Integer min, max;
     Consumer<T> saveConsumer;
     String format = "%s";

@@ -26,15 +26,9 @@ public class ConfigEntryBuilder {
 
         FieldBuilder(Component name, T value) { entry = new AbstractConfigListEntry<>(name, value); }
 
-        public FieldBuilder<T> setDefaultValue(T value) {
-            entry.defaultValue = value;
-            return this;
-        }
-
-        public FieldBuilder<T> setTooltip(Component tooltip) {
-            entry.tooltip = tooltip;
-            return this;
-        }
+        // The stand-in screen has no reset button and no tooltips, so these keep nothing.
+        public FieldBuilder<T> setDefaultValue(T value) { return this; }
+        public FieldBuilder<T> setTooltip(Component tooltip) { return this; }
 
         public FieldBuilder<T> setSaveConsumer(Consumer<T> consumer) {
             entry.saveConsumer = consumer;
