@@ -24,7 +24,7 @@ public class SwatchButton extends AbstractButton {
      * No narration text is supplied for these buttons.
      */
     @Override public void updateWidgetNarration(NarrationElementOutput narrationElementOutput) {}
-    @Override public void extractContents(GuiGraphicsExtractor guiGraphics, int i, int j, float f) {}
+    @Override public void extractContents(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float delta) {}
 
     /**
      * Factory used by ColorPickerScreen; the button's size comes from w alone.
